@@ -1,0 +1,11 @@
+package app.history.ui
+
+import app.mvvm.core.binding.command.Action
+import com.galrozo.lssdjtsdk.ui.HistoryViewModel
+
+class SetStateTwoTask(private val viewModel: HistoryViewModel) : Action {
+    override fun call() {
+        // Index 2 is the one HistoryTabObserver maps to HistoryThreeFragment and ad slot 3.
+        viewModel.pageIndex.value = 2
+    }
+}

@@ -1,0 +1,13 @@
+package app.main.home.luopan.listener
+
+import com.dalderex.fsjclp.ui.home.luopan.LuoPanFragment
+
+class LuoPanRefreshRunnable(private val fragment: LuoPanFragment) : Runnable {
+
+    override fun run() {
+        // A run posted before dismissal does nothing once isDismissing is set.
+        if (!fragment.isDismissing) {
+            fragment.finishCalibration(needOpenGps = false, needOpenBarometer = true)
+        }
+    }
+}

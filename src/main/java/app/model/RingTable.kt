@@ -1,0 +1,27 @@
+package app.model
+
+class RingTable(
+    val title: String,
+    val values: Array<String>,
+    val innerRadius: Double,
+    val outerRadius: Double
+) {
+    /**
+     * Arrays compare by reference in Kotlin, so equality is written out to compare values by
+     * content.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || RingTable::class.java != other.javaClass) return false
+        other as RingTable
+        return title == other.title && values.contentEquals(other.values) &&
+                innerRadius == other.innerRadius && outerRadius == other.outerRadius
+    }
+
+    /**
+     * Combines the same fields as equals, using content hashing for values.
+     */
+    override fun hashCode(): Int =
+        31 * (31 * (31 * title.hashCode() + values.contentHashCode()) +
+                innerRadius.hashCode()) + outerRadius.hashCode()
+}

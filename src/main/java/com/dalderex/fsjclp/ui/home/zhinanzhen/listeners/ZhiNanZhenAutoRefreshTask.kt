@@ -1,0 +1,15 @@
+package com.dalderex.fsjclp.ui.home.zhinanzhen.listeners
+
+import com.dalderex.fsjclp.ui.home.zhinanzhen.ZhiNanZhenFragment
+
+class ZhiNanZhenAutoRefreshTask(
+    private val fragment: ZhiNanZhenFragment
+) : Runnable {
+    
+    override fun run() {
+        // Does nothing once calibration is done, so a late run shows nothing.
+        if (!fragment.calibrationDone) {
+            fragment.showCalibrationResult(false, true)
+        }
+    }
+}

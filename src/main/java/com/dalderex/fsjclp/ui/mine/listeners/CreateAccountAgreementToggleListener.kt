@@ -1,0 +1,15 @@
+package com.dalderex.fsjclp.ui.mine.listeners
+
+import android.view.View
+import com.dalderex.fsjclp.ui.mine.CreateAccountActivity
+
+class CreateAccountAgreementToggleListener(
+    private val activity: CreateAccountActivity
+) : View.OnClickListener {
+    
+    override fun onClick(v: View?) {
+        val isSelected = activity.binding.ivAgreement.isSelected
+        // The icon's selected state is the agreement flag that the submit listener checks.
+        activity.binding.ivAgreement.isSelected = !isSelected
+    }
+}

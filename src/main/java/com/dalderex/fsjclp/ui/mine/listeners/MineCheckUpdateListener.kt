@@ -1,0 +1,15 @@
+package com.dalderex.fsjclp.ui.mine.listeners
+
+import android.view.View
+import com.dalderex.fsjclp.ui.mine.MineFragment
+import com.hhjz.adlib.vip.utils.ToastUtil
+
+class MineCheckUpdateListener(
+    private val fragment: MineFragment
+) : View.OnClickListener {
+    
+    override fun onClick(v: View?) {
+        // No check is made; this same toast always shows.
+        ToastUtil.showToast(fragment.activity, "已经是最新版本了！")
+    }
+}

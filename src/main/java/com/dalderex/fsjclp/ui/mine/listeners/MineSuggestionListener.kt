@@ -1,0 +1,17 @@
+package com.dalderex.fsjclp.ui.mine.listeners
+
+import android.content.Intent
+import android.view.View
+import com.dalderex.fsjclp.ui.mine.MineFragment
+import com.dalderex.fsjclp.ui.mine.SuggestionActivity
+
+class MineSuggestionListener(
+    private val fragment: MineFragment
+) : View.OnClickListener {
+    
+    override fun onClick(v: View?) {
+        val intent = Intent(fragment.requireContext(), SuggestionActivity::class.java)
+        // Uses fragment.launcher rather than startActivity, like the other Mine listeners.
+        fragment.launcher.launch(intent)
+    }
+}
