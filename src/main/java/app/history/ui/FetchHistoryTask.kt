@@ -22,7 +22,7 @@ class FetchHistoryTask(
     @Override
     override fun run() {
         //先从数据库去获取
-        val list = MyRoomDatabase.getInstance().getHistoryDao().findByDayOfMonth("" + month + day)
+        val list = MyRoomDatabase.instance.historyDao.findByDayOfMonth("" + month + day)
         if (list != null && list.isNotEmpty()) {
             Log.e(
                 BaseFragment.TAG,
@@ -48,7 +48,7 @@ class FetchHistoryTask(
                 )
 
             val client = OkHttpClient()
-            val httpUrl = HttpUrl.parse("http://203.0.113.10:9007/api/dataplatform/rl/getHisDay")!!
+            val httpUrl = HttpUrl.parse(System.getProperty("history.server", "http://203.0.113.10:9007") + "/api/dataplatform/rl/getHisDay")!!
                 .newBuilder()
             // The server expects month/day, e.g. "3/15".
             httpUrl.addQueryParameter(

@@ -8,7 +8,7 @@ import com.svkj.basemvvm.base.BaseFragment
 import com.galrozo.lssdjtsdk.room.MyRoomDatabase
 import com.galrozo.lssdjtsdk.room.bean.HistoryEvent
 import com.galrozo.lssdjtsdk.ui.HistoryOneFragment
-import lib.common.ui.util.ScreenUtils
+import app.util.ScreenUtils
 
 /**
  * Parses the events response, caches each event, then hands the full list to the fragment on the
@@ -47,7 +47,7 @@ class HistoryParseCallback(
 
                     //将dateStr存放到数据库中
                     historyEvent.dayOfMonth = "" + month + day
-                    MyRoomDatabase.getInstance().getHistoryDao().insert(historyEvent)
+                    MyRoomDatabase.instance.historyDao.insert(historyEvent)
                     Log.e(
                         BaseFragment.TAG,
                         "getHistoryToday: ====插入数据====" + historyEvent.date

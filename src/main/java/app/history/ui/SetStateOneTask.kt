@@ -1,6 +1,6 @@
 package app.history.ui
 
-import app.mvvm.core.binding.command.Action
+import binding.command.Action
 import com.galrozo.lssdjtsdk.ui.HistoryViewModel
 
 class SetStateOneTask(private val viewModel: HistoryViewModel) : Action {

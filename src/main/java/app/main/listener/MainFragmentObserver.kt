@@ -41,7 +41,7 @@ class MainFragmentObserver(private val activity: MainActivity) : Observer<Int> {
             }
             2 -> {
                 if (activity.historyFragment == null) activity.historyFragment =
-                    HistoryFragment(false, 1)
+                    HistoryFragment(false)
                 fragment = activity.historyFragment
             }
             3 -> {

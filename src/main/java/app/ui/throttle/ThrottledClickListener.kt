@@ -13,7 +13,7 @@ class ThrottledClickListener(
         val lastClickTime = ThrottleUtils.lastClickTimes[view] ?: 0L
         if (currentTime - lastClickTime >= delayMillis) {
             ThrottleUtils.lastClickTimes[view] = currentTime
-            onClick(view)
+            onClick.invoke(view)
         }
     }
 }

@@ -165,4 +165,25 @@ public final class R {
         private drawable() {
         }
     }
+
+    public static final class layout {
+        public static final int lssdjtsdk_history_activity = 2130903040;
+        public static final int lssdjtsdk_fragment_history = 2130903041;
+        public static final int lssdjtsdk_fragment_history_one = 2130903042;
+        public static final int lssdjtsdk_fragment_history_two = 2130903043;
+        public static final int lssdjtsdk_fragment_history_three = 2130903044;
+        public static final int lssdjtsdk_item_history_one = 2130903045;
+        public static final int lssdjtsdk_item_his_fes = 2130903046;
+
+        private layout() {
+        }
+    }
+
+    public static final class id {
+        public static final int frame_container = 2131296256;
+        public static final int frame_container_history = 2131296257;
+
+        private id() {
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.galrozo.lssdjtsdk.R
 import com.galrozo.lssdjtsdk.databinding.LssdjtsdkHistoryActivityBinding
 
 import app.history.AppHolder
-import app.ads.core.manager.AdManager
+import app.ad.AdManager
 
 class HistoryActivity : MvvmActivity<LssdjtsdkHistoryActivityBinding?, BaseViewModel?>(){
     override fun getLayoutId(): Int {

@@ -11,7 +11,7 @@ import com.galrozo.lssdjtsdk.databinding.LssdjtsdkFragmentHistoryBinding
 import app.history.AppHolder
 import app.history.ad.AdSlot
 import app.history.ui.HistoryTabObserver
-import app.ads.core.manager.AdManager
+import app.ad.AdManager
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,7 +51,7 @@ class HistoryFragment(private val hideHeader: Boolean = true) : MvvmFragment<Lss
         return provideViewModel(HistoryViewModel::class.java)
     }
 
-    override fun getViewModelVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 3
     }
 

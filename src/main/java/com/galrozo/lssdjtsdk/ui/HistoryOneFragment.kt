@@ -26,7 +26,7 @@ class HistoryOneFragment : MvvmFragment<LssdjtsdkFragmentHistoryOneBinding, Hist
     /**
      * The adapter keeps this same list, so updates must change it in place and not swap it.
      */
-    private val events: MutableList<HistoryEvent> = ArrayList()
+    val events: MutableList<HistoryEvent> = ArrayList()
 
     override fun getLayoutId(): Int {
         return R.layout.lssdjtsdk_fragment_history_one
@@ -58,7 +58,7 @@ class HistoryOneFragment : MvvmFragment<LssdjtsdkFragmentHistoryOneBinding, Hist
         return provideViewModel(HistoryViewModel::class.java)
     }
 
-    override fun getViewModelVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 3
     }
 

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-class HistoryThreeFragment: MvvmFragment() {
+class HistoryThreeFragment: MvvmFragment<LssdjtsdkFragmentHistoryThreeBinding, BaseViewModel>() {
 
     /**
      * Order matters: index i maps to row i / 2 of baseDays and to a month in the when below,

@@ -8,7 +8,7 @@ import com.galrozo.lssdjtsdk.adapter.HistoryFestivalAdapter
 import com.galrozo.lssdjtsdk.bean.FestivalData
 import com.galrozo.lssdjtsdk.databinding.LssdjtsdkFragmentHistoryTwoBinding
 
-class HistoryTwoFragment: MvvmFragment() {
+class HistoryTwoFragment: MvvmFragment<LssdjtsdkFragmentHistoryTwoBinding, BaseViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.lssdjtsdk_fragment_history_two

@@ -6,7 +6,7 @@ import app.history.ui.SetStateOneTask
 import app.history.ui.SetStateTwoTask
 import app.history.ui.SetStateZeroTask
 import com.svkj.basemvvm.base.BaseViewModel
-import app.base.event.EventLiveData
+import app.mvvm.base.binding.command.EventLiveData
 
 class HistoryViewModel(application: Application) : BaseViewModel(application) {
 
@@ -18,10 +18,10 @@ class HistoryViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Each source wraps a task built with this view model, so all three are created alongside it.
      */
-    var firstSource = EventLiveData(SetStateZeroTask(this))
+    var firstSource = EventLiveData<Any>(SetStateZeroTask(this))
 
-    var secondSource = EventLiveData(SetStateOneTask(this))
+    var secondSource = EventLiveData<Any>(SetStateOneTask(this))
 
-    var thirdSource = EventLiveData(SetStateTwoTask(this))
+    var thirdSource = EventLiveData<Any>(SetStateTwoTask(this))
 
 }

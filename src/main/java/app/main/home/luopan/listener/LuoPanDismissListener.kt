@@ -13,6 +13,6 @@ class LuoPanDismissListener(private val fragment: LuoPanFragment) : DialogInterf
         fragment.handler.removeCallbacksAndMessages(null)
         fragment.sensorManager?.unregisterListener(fragment, fragment.magneticSensor)
         fragment.calibrationDialog = null
-        fragment.isCalibrationStarted = false
+        fragment.calibrationStarted = false
     }
 }

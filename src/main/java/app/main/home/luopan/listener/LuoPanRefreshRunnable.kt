@@ -7,7 +7,7 @@ class LuoPanRefreshRunnable(private val fragment: LuoPanFragment) : Runnable {
     override fun run() {
         // A run posted before dismissal does nothing once isDismissing is set.
         if (!fragment.isDismissing) {
-            fragment.finishCalibration(needOpenGps = false, needOpenBarometer = true)
+            fragment.finishCalibration(success = false, timedOut = true)
         }
     }
 }

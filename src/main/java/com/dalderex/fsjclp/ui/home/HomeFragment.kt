@@ -36,8 +36,8 @@ import app.main.core.permission.OpenSettingsListener
 
 class HomeFragment : MvvmFragment<ActivityMainBinding, HomeViewModel>() {
 
-    private var  luoPanFragment: LuoPanFragment? = null
-    private var zhiNanZhenFragment: ZhiNanZhenFragment? = null
+    var  luoPanFragment: LuoPanFragment? = null
+    var zhiNanZhenFragment: ZhiNanZhenFragment? = null
     override fun getLayoutId(): Int = R.layout.activity_main
 
     @SuppressLint("SetTextI18n")
@@ -51,7 +51,7 @@ class HomeFragment : MvvmFragment<ActivityMainBinding, HomeViewModel>() {
         viewModel.refreshTrigger.observe(this, HomeFragmentObserver(this))
     }
 
-    override fun getBindingVariableId(): Int = BR.viewModel
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun createViewModel(): HomeViewModel {
         return provideViewModel(HomeViewModel::class.java)

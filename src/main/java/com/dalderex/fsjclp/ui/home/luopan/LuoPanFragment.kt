@@ -24,7 +24,7 @@ import com.dalderex.fsjclp.databinding.FragmentLuopanBinding
 import com.dalderex.fsjclp.ui.home.HomeViewModel
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
-import app.main.core.util.throttleClick
+import app.ui.throttle.ThrottleUtils
 import app.main.home.luopan.listener.DialogDismissRunnable
 import app.main.home.luopan.listener.LuoPanCheckedListener
 import app.main.home.luopan.listener.LuoPanCloseClickListener
@@ -98,7 +98,7 @@ class LuoPanFragment :
         binding.rvReadings.layoutManager = LinearLayoutManager(requireContext())
         binding.rvReadings.adapter = readingAdapter
 
-        binding.llCalibrate.throttleClick {
+        ThrottleUtils.setThrottledOnClickListener(binding.llCalibrate) {
             startCalibration()
         }
 
@@ -347,7 +347,7 @@ class LuoPanFragment :
         // ---------- 按方向角查询各表数据 ----------
         val degrees = if (normalized < 0) normalized + 360.0 else normalized
         // 获取所有的表数据
-        val tableNames = Tables.sectors
+        val tableNames = Tables.rings
         val entries = tableNames.mapIndexed { index, table ->
             // 根据方向角查找表数据
             var cleanDegrees = degrees % 360.0

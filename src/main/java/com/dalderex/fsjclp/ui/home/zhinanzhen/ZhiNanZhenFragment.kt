@@ -85,7 +85,7 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
         return provideViewModel(BaseViewModel::class.java);
     }
 
-    override fun getBindingVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 1;
     }
 
@@ -107,7 +107,7 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
 
         // Each opening clears the mask and the done flag, so calibration always starts from an
         // empty grid.
-        ThrottleUtils.setThrottledOnClickListener(mViewDataBinding.llLuoPanJiaoZhun, throttleClickListener = {
+        ThrottleUtils.setThrottledOnClickListener(mViewDataBinding.llLuoPanJiaoZhun, onClick = {
             val ctx = context ?: return@setThrottledOnClickListener
 
             collectedDirections = 0

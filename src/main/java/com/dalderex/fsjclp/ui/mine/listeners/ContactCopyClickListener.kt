@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import com.base.common.util.ScreenUtils
+import app.util.ScreenUtils
 import com.dalderex.fsjclp.ui.mine.ContactUsActivity
 
 class ContactCopyClickListener(

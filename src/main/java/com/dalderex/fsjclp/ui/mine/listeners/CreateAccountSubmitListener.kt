@@ -2,7 +2,7 @@ package com.dalderex.fsjclp.ui.mine.listeners
 
 import android.text.TextUtils
 import android.view.View
-import com.base.common.util.ScreenUtils
+import app.util.ScreenUtils
 import com.dalderex.fsjclp.manager.AccountRepository
 import com.dalderex.fsjclp.manager.RegisterResponseCallback
 import com.dalderex.fsjclp.ui.mine.CreateAccountActivity

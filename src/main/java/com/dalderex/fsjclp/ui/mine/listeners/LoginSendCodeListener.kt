@@ -1,7 +1,7 @@
 package com.dalderex.fsjclp.ui.mine.listeners
 
 import android.view.View
-import com.base.common.util.ScreenUtils
+import app.util.ScreenUtils
 import com.dalderex.fsjclp.ui.mine.LoginActivity
 import com.svkj.lib_trackz.TrackManager
 

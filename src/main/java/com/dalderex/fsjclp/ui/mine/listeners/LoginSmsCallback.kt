@@ -22,5 +22,6 @@ class LoginSmsCallback(
     
     override fun onSuccess(result: Any?) {
         Toast.makeText(activity, "获取验证码成功", Toast.LENGTH_SHORT).show()
+        activity.loadingDialog.cancel()
     }
 }

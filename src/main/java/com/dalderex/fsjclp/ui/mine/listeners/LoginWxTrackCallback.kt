@@ -1,6 +1,6 @@
 package com.dalderex.fsjclp.ui.mine.listeners
 
-import com.base.common.util.ScreenUtils
+import app.util.ScreenUtils
 import com.dalderex.fsjclp.ui.mine.LoginActivity
 import com.hhjz.adlib.HHADSDK
 import com.svkj.lib_trackz.bean.WxLoginBean

@@ -2,7 +2,7 @@ package com.dalderex.fsjclp.ui.mine.listeners
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.dalderex.fsjclp.manager.AdManager
+import app.ad.AdManager
 import com.dalderex.fsjclp.ui.mine.MineFragment
 
 class MineActivityResultCallback(
@@ -12,7 +12,7 @@ class MineActivityResultCallback(
     override fun onActivityResult(result: ActivityResult?) {
         // requireContext() throws once the fragment is detached, so no ad shows then.
         if (fragment.isAdded) {
-            AdManager.getInstance().showInterstitialAd(fragment.requireContext(), 9, "我的二级页面返回插屏", null)
+            AdManager.getInstance().showAd(fragment.requireContext(), 9, "我的二级页面返回插屏", null)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dalderex.fsjclp.ui.mine.listeners
 
 import android.view.View
 import com.dalderex.fsjclp.ui.mine.MineFragment
-import com.hhjz.adlib.vip.utils.ToastUtil
+import app.util.ScreenUtils as ToastUtil
 
 class MineCheckUpdateListener(
     private val fragment: MineFragment

@@ -1,0 +1,7 @@
+package app.history.net
+
+interface NetworkCallback {
+    fun onFailure(e: Exception)
+
+    fun onSuccess(jsonData: String)
+}

@@ -1,0 +1,5 @@
+package app.main.core.permission
+
+class PermissionCallback(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() = callback()
+}

@@ -1,0 +1,5 @@
+package app.main.core.permission
+
+class PermissionResultCallback(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() = callback()
+}
