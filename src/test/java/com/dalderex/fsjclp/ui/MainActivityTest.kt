@@ -50,7 +50,8 @@ class MainActivityTest {
         assertTrue(home.isHidden)
         assertEquals(listOf("loadInner cp6 首页点击TAB切换展示插屏"), adRequests())
 
-        // Within 500 ms of the last interstitial: the tab switches, no new request.
+        // Within 500 ms of the last interstitial (it has just ended): the tab switches, no new request.
+        AdManager.getInstance().lastAdTime = System.currentTimeMillis()
         activity.binding.tabMine.performClick()
         looper.idle()
         assertTrue(activity.currentFragment is MineFragment)

@@ -17,11 +17,14 @@ class CreateAccountActivityTest {
     private fun open(agree: Boolean) = Robolectric.buildActivity(CreateAccountActivity::class.java).setup().get()
         .also { if (agree) it.binding.ivAgreement.performClick() }
 
-    private fun submit(activity: CreateAccountActivity, account: String, password: String, confirm: String) {
+    /** Fills the form and clicks submit; [whileSending] sees the screen before any answer is handled. */
+    private fun submit(activity: CreateAccountActivity, account: String, password: String, confirm: String,
+                       whileSending: () -> Unit = {}) {
         activity.binding.etAccount.setText(account)
         activity.binding.etPassword.setText(password)
         activity.binding.etConfirmPassword.setText(confirm)
         activity.binding.btnSubmit.performClick()
+        whileSending()
         idle()
     }
 
@@ -45,8 +48,7 @@ class CreateAccountActivityTest {
         val server = startAccountServer()
         try {
             val first = open(agree = true)
-            submit(first, "user1", "pw", "pw")
-            assertFalse(first.binding.btnSubmit.isEnabled)
+            submit(first, "user1", "pw", "pw") { assertFalse(first.binding.btnSubmit.isEnabled) }
             waitFor { first.isFinishing }
             assertEquals("注册成功", ShadowToast.getTextOfLatestToast())
 
