@@ -1,5 +1,4 @@
 package app.main.core.permission
 
-class PermissionResultCallback(private val callback: () -> Unit) : () -> Unit {
-    override fun invoke() = callback()
-}
+/** The same wrapper as PermissionCallback, under the name the permission request uses. */
+typealias PermissionResultCallback = PermissionCallback
