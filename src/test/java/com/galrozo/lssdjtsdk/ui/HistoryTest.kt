@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -79,16 +80,11 @@ class HistoryTest {
         idle()
     }
 
-    /** The text of every row of a list, as its adapter binds it. */
-    @Suppress("UNCHECKED_CAST")
+    /** The text of every laid-out row of a list; each of its adapter's items has one. */
     private fun rows(list: RecyclerView): List<String> {
         assertNotNull(list.layoutManager)
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until adapter.itemCount).map {
-            val holder = adapter.createViewHolder(list, adapter.getItemViewType(it))
-            adapter.bindViewHolder(holder, it)
-            text(holder.itemView)
-        }
+        assertEquals(list.adapter!!.itemCount, list.childCount)
+        return (0 until list.childCount).map { text(list.getChildAt(it)) }
     }
 
     private fun text(v: View): String = if (v is TextView) v.text.toString()
@@ -144,21 +140,25 @@ class HistoryTest {
 
     @Test
     fun festivalsListsShowTheThreeLists() {
-        val (_, history) = openHistoryTab()
-        click(history, R.id.tabFestival)
-        val two = history.historyTwoFragment!!.binding
-        assertEquals(
-            "春节 农历正月初一|元宵节 农历正月十五|清明节 公历4月4日|端午节 农历五月初五|七夕节 农历七月初七|中秋节 农历八月十五|重阳节 农历九月初九",
-            rows(two.rcyHistory2).joinToString("|")
-        )
-        assertEquals(
-            "元旦 公历1月1日|春节 农历正月初一|清明节 公历4月4日|劳动节 公历5月1日|端午节 农历五月初五|中秋节 农历八月十五|国庆节 公历10月1日",
-            rows(two.rcyHistory2Second).joinToString("|")
-        )
-        assertEquals(
-            "抗日战争胜利纪念日 公历9月3日|烈士纪念日 公历9月30日|中国共产党建党日 公历7月1日|中国人民解放军建军节 公历8月1日|国家宪法日 公历12月4日|国家公祭日 公历12月13日",
-            rows(two.rcyHistory2Third).joinToString("|")
-        )
+        // The default screen, then a taller one: every row of each list is laid out.
+        for (screen in listOf(null, "w360dp-h800dp")) {
+            screen?.let { RuntimeEnvironment.setQualifiers(it) }
+            val (_, history) = openHistoryTab()
+            click(history, R.id.tabFestival)
+            val two = history.historyTwoFragment!!.binding
+            assertEquals(
+                "春节 农历正月初一|元宵节 农历正月十五|清明节 公历4月4日|端午节 农历五月初五|七夕节 农历七月初七|中秋节 农历八月十五|重阳节 农历九月初九",
+                rows(two.rcyHistory2).joinToString("|")
+            )
+            assertEquals(
+                "元旦 公历1月1日|春节 农历正月初一|清明节 公历4月4日|劳动节 公历5月1日|端午节 农历五月初五|中秋节 农历八月十五|国庆节 公历10月1日",
+                rows(two.rcyHistory2Second).joinToString("|")
+            )
+            assertEquals(
+                "抗日战争胜利纪念日 公历9月3日|烈士纪念日 公历9月30日|中国共产党建党日 公历7月1日|中国人民解放军建军节 公历8月1日|国家宪法日 公历12月4日|国家公祭日 公历12月13日",
+                rows(two.rcyHistory2Third).joinToString("|")
+            )
+        }
     }
 
     @Test

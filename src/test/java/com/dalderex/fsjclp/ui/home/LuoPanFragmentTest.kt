@@ -4,6 +4,7 @@ import android.hardware.SensorManager
 import android.view.View
 import android.widget.TextView
 import com.dalderex.fsjclp.R
+import com.dalderex.fsjclp.databinding.FragmentLuopanBinding
 import com.dalderex.fsjclp.ui.home.luopan.LuoPanFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -24,7 +26,7 @@ class LuoPanFragmentTest {
     private val b = luoPan.binding
 
     private fun text(v: TextView) = v.text.toString()
-    private fun readings() = (0 until b.rvReadings.childCount).map {
+    private fun readings(b: FragmentLuopanBinding = this.b) = (0 until b.rvReadings.childCount).map {
         val row = b.rvReadings.getChildAt(it)
         text(row.findViewById(R.id.tvTitle)) + "|" + text(row.findViewById(R.id.tvDisplay))
     }
@@ -56,6 +58,13 @@ class LuoPanFragmentTest {
         b.cbLock.performClick()
         sensors.turn(90.0)
         assertEquals("24", text(b.tvDegree))
+
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp") // a taller screen lays out every row too
+        val tall = (startHome().child() as LuoPanFragment).binding
+        sensors.turn(90.0)
+        tall.btnExpand.performClick()
+        idle()
+        assertEquals(14, readings(tall).size)
     }
 
     @Test
@@ -125,15 +134,15 @@ class LuoPanFragmentTest {
         assertEquals("校准超时，请重试", dialogText(R.id.dialog_luopan_jiaozhun_title))
         assertTrue(dialog().isShowing)
 
-        // tv_close no longer closes a timed-out dialog (isDismissing is set): open a new one.
-        b.llCalibrate.performClick()
-        val second = dialog()
-        assertEquals("0", dialogText(R.id.tv_progress))
-        second.findViewById<View>(R.id.tv_close).performClick()
+        val first = dialog()
+        first.findViewById<View>(R.id.tv_close).performClick()
         idle()
-        assertFalse(second.isShowing)
+        assertFalse(first.isShowing)
         assertNull(luoPan.calibrationDialog)
         assertFalse(sensors.listens(sensors.magnetic))
+        b.llCalibrate.performClick()
+        assertTrue(dialog() !== first && dialog().isShowing)
+        assertEquals("0", dialogText(R.id.tv_progress))
     }
 
     @Test

@@ -114,10 +114,19 @@ class ZhiNanZhenFragmentTest {
 
         open()
         assertEquals("已采集 0/8 个方向", dialogText(R.id.tv_grid_header))
+        sensors.send(sensors.magnetic, 1f, 1f, 1f)
         idle(30_000)
-        assertTrue(dialog().isShowing)
+        val timedOut = dialog()
+        assertTrue(timedOut.isShowing)
         assertEquals("校准超时，请重试", dialogText(R.id.tv_status))
         assertEquals("关闭", dialogText(R.id.tv_close))
+        timedOut.findViewById<View>(R.id.tv_close).performClick()
+        idle()
+        assertFalse(timedOut.isShowing)
+        assertNull(zhiNanZhen.calibrationDialog)
+        assertFalse(sensors.listens(sensors.magnetic))
+        open()
+        assertTrue(dialog() !== timedOut && dialog().isShowing)
     }
 
     companion object {

@@ -118,7 +118,8 @@ class LuoPanFragment :
     }
 
     fun finishCalibration(success: Boolean, timedOut: Boolean) {
-        if (isDismissing) return
+        // Only the first result counts; a plain close always dismisses.
+        if (isDismissing && (success || timedOut)) return
         isDismissing = true
         val dialog = calibrationDialog ?: return
         val title = dialog.findViewById<TextView>(R.id.dialog_luopan_jiaozhun_title)

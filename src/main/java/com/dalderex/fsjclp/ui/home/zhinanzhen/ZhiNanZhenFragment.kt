@@ -201,8 +201,9 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
      */
     fun showCalibrationResult(success: Boolean, timedOut: Boolean) {
         // Success can arrive from both the magnetic events and onAccuracyChanged, so this guard
-        // makes only the first result count until the dialog is reopened.
-        if (calibrationDone) return
+        // makes only the first result count until the dialog is reopened; a plain close always
+        // goes through.
+        if (calibrationDone && (success || timedOut)) return
         calibrationDone = true
 
         val dialog = calibrationDialog ?: return
