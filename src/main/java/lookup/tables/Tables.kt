@@ -62,7 +62,7 @@ object Tables {
         "正丁卯", "癸酉己卯", "乙酉辛卯", "丁酉癸卯", "己酉乙卯", "辛酉正",
         "正戊辰", "甲戌庚辰", "丙戌壬辰", "戊戌甲辰", "庚戌丙辰", "壬戌正",
         "正己巳", "乙亥辛巳", "丁亥癸巳", "己亥乙巳", "辛亥丁巳", "癸亥正",
-        "正庚午", "甲子壬午", "丙子甲午",
+        "正庚午", "甲子壬午", "丙子甲午", "戊子丙午",
     )
 
     // ── 地盘正针百二十分金 ──────────────────────────────────────
@@ -202,7 +202,7 @@ object Tables {
         RingTable("透地平分六十龙", sixtyDragons, 357.0, 6.0),
         RingTable("天盘缝针二十四山", heavenPlateMountains, 352.5, 15.0),
         RingTable("天盘缝针百二十分金", heavenPlateFenjin, 358.5, 3.0),
-        RingTable("先天方图六十四卦内卦", squareChartHexagrams, 357.5, 5.625),
-        RingTable("先天圆图六十四卦外卦", roundChartHexagrams, 357.5, 5.625),
+        RingTable("先天方图六十四卦内卦", squareChartHexagrams, 357.1875, 5.625),
+        RingTable("先天圆图六十四卦外卦", roundChartHexagrams, 357.1875, 5.625),
     )
 }

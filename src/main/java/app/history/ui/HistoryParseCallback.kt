@@ -40,7 +40,8 @@ class HistoryParseCallback(
                 val contentData = JsonParser().parse(contentObject.getAsString()).getAsJsonObject()
                 val resultArray = contentData.get("result").getAsJsonArray()
 
-                for (i in 0 until resultArray.size()) {
+                // One transaction: a failure partway through keeps none of this response's events.
+                MyRoomDatabase.instance.runInTransaction { for (i in 0 until resultArray.size()) {
                     val historyEvent: HistoryEvent =
                         gson.fromJson(resultArray.get(i), HistoryEvent::class.java)
                     events.add(historyEvent)
@@ -52,7 +53,7 @@ class HistoryParseCallback(
                         BaseFragment.TAG,
                         "getHistoryToday: ====插入数据====" + historyEvent.date
                     )
-                }
+                } }
                 fragment.requireActivity().runOnUiThread(ListUpdateTask(fragment, events))
             } else { // 请求失败
                 val errorMessage: String = rootObject.get("reason").getAsString()
@@ -60,7 +61,7 @@ class HistoryParseCallback(
             }
         } catch (e: Exception) {
             // Any parse error, including a missing field, ends up here. Events inserted before the
-            // failure stay in the database.
+            // failure are rolled back.
             Log.d("TAG", "onSuccess: " + e.message)
             e.printStackTrace()
             fragment.mActivity?.let { ScreenUtils.toast(it, "数据解析失败") }

@@ -28,6 +28,8 @@ abstract class MyRoomDatabase : RoomDatabase() {
                 var mINSTANCE = INSTANCE
                 if (mINSTANCE == null) {
                     synchronized(this) {
+                        mINSTANCE = INSTANCE
+                        if (mINSTANCE != null) return mINSTANCE!!
                         // Destructive fallback means a version change drops the tables instead of
                         // migrating them.
                         mINSTANCE = Room.databaseBuilder(

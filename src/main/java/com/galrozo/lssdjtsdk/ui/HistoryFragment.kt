@@ -1,5 +1,6 @@
 package com.galrozo.lssdjtsdk.ui
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.Fragment
@@ -17,9 +18,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * hideHeader defaults to true, which hides the back button; hosts that need it pass false.
+ * hideHeader defaults to true, which hides the back button; hosts that need it pass false. It is
+ * kept in the arguments, so a fragment that the system recreates keeps it.
  */
-class HistoryFragment(private val hideHeader: Boolean = true) : MvvmFragment<LssdjtsdkFragmentHistoryBinding, HistoryViewModel>() {
+class HistoryFragment(hideHeader: Boolean = true) : MvvmFragment<LssdjtsdkFragmentHistoryBinding, HistoryViewModel>() {
+    init {
+        arguments = Bundle().apply { putBoolean(HIDE_HEADER, hideHeader) }
+    }
+
     var historyOneFragment: HistoryOneFragment? = null
     var historyTwoFragment: HistoryTwoFragment? = null
     var historyThreeFragment: HistoryThreeFragment? = null
@@ -34,7 +40,7 @@ class HistoryFragment(private val hideHeader: Boolean = true) : MvvmFragment<Lss
         val currentTimeMillis = System.currentTimeMillis()
         // The header date uses the yyyy-MM-dd pattern in the default locale and time zone.
         binding.tvTime.text = if (currentTimeMillis <= 0L) "" else SimpleDateFormat("yyyy-MM-dd").format(Date(currentTimeMillis))
-        if (hideHeader) {
+        if (requireArguments().getBoolean(HIDE_HEADER)) {
             binding.ivBack.visibility = View.GONE
         } else {
             binding.ivBack.visibility = View.VISIBLE
@@ -65,5 +71,6 @@ class HistoryFragment(private val hideHeader: Boolean = true) : MvvmFragment<Lss
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val HIDE_HEADER = "hideHeader"
     }
 }

@@ -54,6 +54,11 @@ class HistoryOneFragment : MvvmFragment<LssdjtsdkFragmentHistoryOneBinding, Hist
         binding.rcyHistory.adapter = adapter
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor?.shutdown()
+    }
+
     override fun createViewModel(): HistoryViewModel {
         return provideViewModel(HistoryViewModel::class.java)
     }

@@ -163,13 +163,17 @@ class HistoryTest {
 
     @Test
     fun historyActivityShowsAnAdAndItsBackButtonClosesIt() {
-        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HistoryActivity::class.java).setup()
+        val activity = controller.get()
         idle()
         assertTrue(ShadowLog.getLogsForTag("HHADSDK").any { it.msg == "loadInner cp11 历史上的今天首页展示插屏" })
         val history = activity.supportFragmentManager.findFragmentByTag("HistoryFragment") as HistoryFragment
         waitUntil("today's events") { history.historyOneFragment!!.adapter!!.itemCount > 0 }
         assertEquals(View.VISIBLE, history.binding.ivBack.visibility)
-        history.binding.ivBack.performClick()
-        assertTrue(activity.isFinishing)
+        val again = controller.recreate().get() // the fragment that the system brings back keeps it
+        val restored = again.supportFragmentManager.fragments.first() as HistoryFragment
+        assertEquals(View.VISIBLE, restored.binding.ivBack.visibility)
+        restored.binding.ivBack.performClick()
+        assertTrue(again.isFinishing)
     }
 }

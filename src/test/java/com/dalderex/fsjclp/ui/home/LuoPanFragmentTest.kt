@@ -9,6 +9,7 @@ import com.dalderex.fsjclp.ui.home.luopan.LuoPanFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +97,8 @@ class LuoPanFragmentTest {
         assertEquals("北南坐丙向壬", at(337.5))
         assertEquals("西北东南坐巳向亥", at(337.4))
         assertEquals("东西坐酉向卯", at(90.0))
+        luoPan.updateHeading(355.0) // the seventy-two dragons' last sector, 352.5 to 357.5
+        assertEquals("丙午 戊子", luoPan.readingAdapter.items[6].display)
     }
 
     @Test
@@ -121,6 +124,11 @@ class LuoPanFragmentTest {
         assertTrue(dialog().isShowing)
         assertEquals("0", dialogText(R.id.tv_progress))
         assertEquals("rrrrrrrr", boxes())
+        val opened = dialog()
+        sensors.turn(90.0) // a reading, then low accuracy: the open dialog stays the only one
+        luoPan.onAccuracyChanged(sensors.rotation, SensorManager.SENSOR_STATUS_ACCURACY_LOW)
+        assertSame(opened, dialog())
+        assertSame(opened, luoPan.calibrationDialog)
 
         sensors.send(sensors.magnetic, -1f, -2f, -3f) // all negative: quadrant 0
         sensors.send(sensors.magnetic, -4f, -5f, -6f) // same quadrant again

@@ -57,7 +57,7 @@ class ZhiNanZhenFragmentTest {
         assertEquals("正西270°", at(270f))
         assertEquals("西北315°", at(315f))
         assertEquals("北偏西348°", at(348.7f))
-        assertEquals("正北348°", at(348.75f))
+        assertEquals("北偏西348°", at(348.75f)) // the upper bound of 北偏西
         assertEquals("北偏西-30°", at(-30f))
     }
 

@@ -114,7 +114,7 @@ class LuoPanFragment :
 
         binding.btnExpand.setOnClickListener(LuoPanExpandClickListener(this))
 
-        homeViewModel?.locationState?.observe(this, LuoPanStateObserver(this))
+        homeViewModel?.locationState?.observe(viewLifecycleOwner, LuoPanStateObserver(this))
     }
 
     fun finishCalibration(success: Boolean, timedOut: Boolean) {
@@ -182,8 +182,8 @@ class LuoPanFragment :
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-        // 条件1：收到过传感器读数 + 有无效精度信号 → 启动校准
-        if (hasSensorReading && !calibrationStarted &&
+        // 条件1：收到过传感器读数 + 有无效精度信号，且没有已打开的校准框 → 启动校准
+        if (hasSensorReading && !calibrationStarted && calibrationDialog == null &&
             (accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE ||
                     accuracy == SensorManager.SENSOR_STATUS_ACCURACY_LOW)
         ) {
@@ -217,6 +217,11 @@ class LuoPanFragment :
         if (sensorManager == null) {
             sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
             rotationSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+        }
+        // An open calibration dialog gets back the magnetic readings that onPause stopped.
+        val ms = magneticSensor
+        if (calibrationDialog != null && ms != null) {
+            sensorManager?.registerListener(this, ms, SensorManager.SENSOR_DELAY_GAME)
         }
 
         // 设备不支持旋转向量传感器时提示用户

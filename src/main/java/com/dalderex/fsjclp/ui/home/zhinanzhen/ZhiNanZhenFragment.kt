@@ -188,7 +188,7 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
                 this
             )
         )
-        homeViewModel?.locationState?.observe(this, ZhiNanZhenStateObserver(this))
+        homeViewModel?.locationState?.observe(viewLifecycleOwner, ZhiNanZhenStateObserver(this))
     }
 
     override fun initData() {
@@ -266,7 +266,7 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
         // There are 16 sectors of 22.5°, each centred on a multiple of 22.5°. Each upper bound
         // belongs to its own sector, so exactly 11.25 is north and 33.75 is north-by-east.
         val direction = when {
-            degree >= 348.75 || degree <= 11.25 -> "正北"
+            degree > 348.75 || degree <= 11.25 -> "正北"
             degree > 11.25 && degree <= 33.75 -> "北偏东"
             degree > 33.75 && degree <= 56.25 -> "东北"
             degree > 56.25 && degree <= 78.75 -> "东偏北"
@@ -397,8 +397,8 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
 
     override fun onPause() {
         super.onPause()
-        // This unregisters both sensors. onResume re-registers only the rotation vector; the
-        // magnetic sensor comes back only when the dialog is opened again.
+        // This unregisters both sensors. onResume re-registers the rotation vector, and the
+        // magnetic sensor while the calibration dialog is open.
         sensorManager?.unregisterListener(this)
     }
 
@@ -409,6 +409,9 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
             val manager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
             sensorManager = manager
             rotationSensor = manager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+        }
+        if (calibrationDialog != null) {
+            magneticSensor?.let { sensorManager?.registerListener(this, it, SensorManager.SENSOR_DELAY_GAME) }
         }
         // 恢复时重新注册旋转向量传感器
         val sensor = rotationSensor
