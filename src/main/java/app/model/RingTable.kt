@@ -3,8 +3,8 @@ package app.model
 class RingTable(
     val title: String,
     val values: Array<String>,
-    val innerRadius: Double,
-    val outerRadius: Double
+    val startAngle: Double,
+    val sectorWidth: Double
 ) {
     /**
      * Arrays compare by reference in Kotlin, so equality is written out to compare values by
@@ -15,7 +15,7 @@ class RingTable(
         if (other == null || RingTable::class.java != other.javaClass) return false
         other as RingTable
         return title == other.title && values.contentEquals(other.values) &&
-                innerRadius == other.innerRadius && outerRadius == other.outerRadius
+                startAngle == other.startAngle && sectorWidth == other.sectorWidth
     }
 
     /**
@@ -23,5 +23,5 @@ class RingTable(
      */
     override fun hashCode(): Int =
         31 * (31 * (31 * title.hashCode() + values.contentHashCode()) +
-                innerRadius.hashCode()) + outerRadius.hashCode()
+                startAngle.hashCode()) + sectorWidth.hashCode()
 }

@@ -338,11 +338,11 @@ class LuoPanFragment :
         val directionTotalCount = 8
         val degreesPerDirection = 360.0 / directionTotalCount
         val directionIndex = ((normalized + degreesPerDirection / 2) / degreesPerDirection).toInt() % directionTotalCount
-        val heavenlyStems = CompassLabels.directions
-        val zuoshan = heavenlyStems[directionIndex]
+        val directions = CompassLabels.directions
+        val zuoshan = directions[directionIndex]
         // 获取相对的方向
         val daishanIndex = (directionIndex + directionTotalCount / 2) % directionTotalCount
-        val daishan = heavenlyStems[daishanIndex]
+        val daishan = directions[daishanIndex]
         // 相对方向的角度
         var tianshanDegree = (normalized + 180.0) % 360.0
         if (tianshanDegree < 0) tianshanDegree += 360.0
@@ -353,18 +353,18 @@ class LuoPanFragment :
         // ---------- 按方向角查询各表数据 ----------
         val degrees = if (normalized < 0) normalized + 360.0 else normalized
         // 获取所有的表数据
-        val tableNames = Tables.rings
-        val entries = tableNames.mapIndexed { index, table ->
+        val rings = Tables.rings
+        val entries = rings.mapIndexed { index, table ->
             // 根据方向角查找表数据
             var cleanDegrees = degrees % 360.0
             if (cleanDegrees < 0) cleanDegrees += 360.0
             var foundValue: String? = null
             for (i in table.values.indices) {
-                val startR = table.innerRadius + i * table.outerRadius
-                var s = startR % 360.0
+                val start = table.startAngle + i * table.sectorWidth
+                var s = start % 360.0
                 if (s < 0) s += 360.0
-                val endR = s + table.outerRadius
-                var e = endR % 360.0
+                val end = s + table.sectorWidth
+                var e = end % 360.0
                 if (e < 0) e += 360.0
                 when {
                     s <= e -> if (cleanDegrees >= s && cleanDegrees < e) {
