@@ -24,9 +24,9 @@ class FragmentLuopanBinding(root: View) : ViewDataBinding(root) {
     val tvSitting: TextView = root.findViewById(R.id.tvSitting)
     val a: CompoundButton = root.findViewById(R.id.a)
     val b: CompoundButton = root.findViewById(R.id.b)
-    val e: View = root.findViewById(R.id.e)
+    val expandArrow: View = root.findViewById(R.id.expandArrow)
     val f: View = root.findViewById(R.id.f)
-    val j: View = root.findViewById(R.id.j)
-    val m: View = root.findViewById(R.id.m)
-    val n: View = root.findViewById(R.id.n)
+    val layoutLocation: View = root.findViewById(R.id.layoutLocation)
+    val layoutNoLocation: View = root.findViewById(R.id.layoutNoLocation)
+    val layoutReadings: View = root.findViewById(R.id.layoutReadings)
 }

@@ -8,14 +8,14 @@ import com.dalderex.fsjclp.ui.home.luopan.LuoPanFragment
 class LuoPanStateObserver(private val fragment: LuoPanFragment) : Observer<HomeViewModel.UiState> {
 
     override fun onChanged(state: HomeViewModel.UiState?) {
-        // Only Success shows j. Every other state, null included, shows m instead, so exactly one
-        // of them is visible.
+        // Only Success shows layoutLocation. Every other state, null included, shows
+        // layoutNoLocation instead, so exactly one of them is visible.
         if (state is HomeViewModel.UiState.Success) {
-            fragment.binding.m.visibility = View.GONE
-            fragment.binding.j.visibility = View.VISIBLE
+            fragment.binding.layoutNoLocation.visibility = View.GONE
+            fragment.binding.layoutLocation.visibility = View.VISIBLE
         } else {
-            fragment.binding.m.visibility = View.VISIBLE
-            fragment.binding.j.visibility = View.GONE
+            fragment.binding.layoutNoLocation.visibility = View.VISIBLE
+            fragment.binding.layoutLocation.visibility = View.GONE
         }
     }
 }

@@ -68,8 +68,8 @@ class HomeLocationTest {
         device(granted = true, locationOn = true, lat = 30.456, lng = 120.123)
         val home = start()
         assertEquals(HomeViewModel.UiState.Success("", 120.123, 30.456), home.viewModel.locationState.value)
-        assertEquals(View.VISIBLE, luoPan(home).binding.j.visibility)
-        assertEquals(View.GONE, luoPan(home).binding.m.visibility)
+        assertEquals(View.VISIBLE, luoPan(home).binding.layoutLocation.visibility)
+        assertEquals(View.GONE, luoPan(home).binding.layoutNoLocation.visibility)
         val zhiNanZhen = zhiNanZhen(home)
         assertEquals(View.VISIBLE, zhiNanZhen.binding.layoutLocation.visibility)
         assertEquals(View.GONE, zhiNanZhen.binding.layoutNoLocation.visibility)
@@ -91,8 +91,8 @@ class HomeLocationTest {
         device(granted = true, locationOn = true)
         val home = start()
         assertTrue(home.viewModel.locationState.value is HomeViewModel.UiState.Failed)
-        assertEquals(View.VISIBLE, luoPan(home).binding.m.visibility)
-        assertEquals(View.GONE, luoPan(home).binding.j.visibility)
+        assertEquals(View.VISIBLE, luoPan(home).binding.layoutNoLocation.visibility)
+        assertEquals(View.GONE, luoPan(home).binding.layoutLocation.visibility)
         val zhiNanZhen = zhiNanZhen(home)
         assertEquals(View.VISIBLE, zhiNanZhen.binding.layoutNoLocation.visibility)
         assertEquals(View.GONE, zhiNanZhen.binding.layoutLocation.visibility)
@@ -103,7 +103,7 @@ class HomeLocationTest {
         device(granted = false, locationOn = false)
         val home = start()
         assertEquals(HomeViewModel.UiState.Failed("未授予定位权限"), home.viewModel.locationState.value)
-        assertEquals(View.VISIBLE, luoPan(home).binding.m.visibility)
+        assertEquals(View.VISIBLE, luoPan(home).binding.layoutNoLocation.visibility)
 
         // No permission and location off: only the location-settings dialog, no permission request.
         luoPan(home).binding.btnParent.performClick()
@@ -138,7 +138,7 @@ class HomeLocationTest {
         PermissionGrantedListener(dialog, PermissionResultCallback(PermissionCallback { home.getLocationCity() })).onAction(perms)
         idle()
         assertFalse(shown.isShowing)
-        assertEquals(View.VISIBLE, luoPan(home).binding.j.visibility)
+        assertEquals(View.VISIBLE, luoPan(home).binding.layoutLocation.visibility)
     }
 
     @Test
