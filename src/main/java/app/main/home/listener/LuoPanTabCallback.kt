@@ -6,6 +6,6 @@ import binding.command.Action
 class LuoPanTabCallback(private val viewModel: HomeViewModel) : Action {
     override fun call() {
         // Value 1 makes HomeFragmentObserver show LuoPanFragment in the child frame.
-        viewModel.refreshTrigger.value = 1
+        viewModel.tabLiveData.value = 1
     }
 }

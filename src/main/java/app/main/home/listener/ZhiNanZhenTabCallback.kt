@@ -7,6 +7,6 @@ class ZhiNanZhenTabCallback(private val viewModel: HomeViewModel) : Action {
     // 通知 HomeFragment 切换到 ZhiNanZhenFragment。
     override fun call() {
         // Must stay in step with the branch for 2 in HomeFragmentObserver.
-        viewModel.refreshTrigger.value = 2
+        viewModel.tabLiveData.value = 2
     }
 }

@@ -15,8 +15,8 @@ class ActivityMainBinding(root: View) : ViewDataBinding(root) {
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (variableId != BR.viewModel || value !is HomeViewModel) return false
-        tabLuoPan.setOnClickListener { value.openLocationCommand.execute() }
-        tabZhiNanZhen.setOnClickListener { value.requestPermissionCommand.execute() }
+        tabLuoPan.setOnClickListener { value.luoPanCommand.execute() }
+        tabZhiNanZhen.setOnClickListener { value.zhiNanZhenCommand.execute() }
         return true
     }
 }

@@ -21,9 +21,9 @@ class LssdjtsdkFragmentHistoryBinding(root: View) : ViewDataBinding(root) {
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (variableId != BR.viewModel || value !is HistoryViewModel) return false
-        tabToday.setOnClickListener { value.firstSource.execute() }
-        tabFestival.setOnClickListener { value.secondSource.execute() }
-        tabSolarTerm.setOnClickListener { value.thirdSource.execute() }
+        tabToday.setOnClickListener { value.todayCommand.execute() }
+        tabFestival.setOnClickListener { value.festivalCommand.execute() }
+        tabSolarTerm.setOnClickListener { value.solarTermCommand.execute() }
         return true
     }
 }

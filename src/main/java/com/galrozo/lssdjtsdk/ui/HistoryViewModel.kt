@@ -2,9 +2,9 @@ package com.galrozo.lssdjtsdk.ui
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.history.ui.SetStateOneTask
-import app.history.ui.SetStateTwoTask
-import app.history.ui.SetStateZeroTask
+import app.history.ui.FestivalTabCallback
+import app.history.ui.SolarTermTabCallback
+import app.history.ui.TodayTabCallback
 import com.svkj.basemvvm.base.BaseViewModel
 import app.mvvm.base.binding.command.EventLiveData
 
@@ -16,12 +16,13 @@ class HistoryViewModel(application: Application) : BaseViewModel(application) {
     var pageIndex = MutableLiveData<Int>(0)
 
     /**
-     * Each source wraps a task built with this view model, so all three are created alongside it.
+     * Each command wraps a tab callback built with this view model, so all three are created
+     * alongside it.
      */
-    var firstSource = EventLiveData<Any>(SetStateZeroTask(this))
+    var todayCommand = EventLiveData<Any>(TodayTabCallback(this))
 
-    var secondSource = EventLiveData<Any>(SetStateOneTask(this))
+    var festivalCommand = EventLiveData<Any>(FestivalTabCallback(this))
 
-    var thirdSource = EventLiveData<Any>(SetStateTwoTask(this))
+    var solarTermCommand = EventLiveData<Any>(SolarTermTabCallback(this))
 
 }

@@ -48,7 +48,7 @@ class HomeFragment : MvvmFragment<ActivityMainBinding, HomeViewModel>() {
     }
 
     override fun initViewObservable() {
-        viewModel.refreshTrigger.observe(this, HomeFragmentObserver(this))
+        viewModel.tabLiveData.observe(this, HomeFragmentObserver(this))
     }
 
     override fun getBindingVariable(): Int = BR.viewModel

@@ -13,10 +13,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * Starts at 1, so the observer added in initViewObservable gets a value once it becomes
      * active.
      */
-    val refreshTrigger = MutableLiveData(1)
+    val tabLiveData = MutableLiveData(1)
     // 导航命令监听
-    val openLocationCommand = EventLiveData<Any>(LuoPanTabCallback(this))
-    val requestPermissionCommand = EventLiveData<Any>(ZhiNanZhenTabCallback(this))
+    val luoPanCommand = EventLiveData<Any>(LuoPanTabCallback(this))
+    val zhiNanZhenCommand = EventLiveData<Any>(ZhiNanZhenTabCallback(this))
     val loading = MutableLiveData(false)
     // 统一状态
     val locationState = MutableLiveData<UiState>()

@@ -3,7 +3,7 @@ package app.history.ui
 import binding.command.Action
 import com.galrozo.lssdjtsdk.ui.HistoryViewModel
 
-class SetStateOneTask(private val viewModel: HistoryViewModel) : Action {
+class FestivalTabCallback(private val viewModel: HistoryViewModel) : Action {
     override fun call() {
         // Index 1 is the one HistoryTabObserver maps to HistoryTwoFragment and ad slot 2.
         viewModel.pageIndex.value = 1
