@@ -6,7 +6,7 @@ import com.dalderex.fsjclp.ui.home.luopan.LuoPanFragment
 class LuoPanCloseClickListener(private val fragment: LuoPanFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Unlike LuoPanRefreshRunnable, this passes timedOut = false.
+        // Unlike LuoPanTimeoutRunnable, this passes timedOut = false.
         fragment.finishCalibration(success = false, timedOut = false)
     }
 }

@@ -32,7 +32,7 @@ import app.main.home.luopan.listener.LuoPanDismissListener
 import app.main.home.luopan.listener.LuoPanExpandClickListener
 import app.main.home.luopan.listener.LuoPanLockCheckedListener
 import app.main.home.luopan.listener.LuoPanParentClickListener
-import app.main.home.luopan.listener.LuoPanRefreshRunnable
+import app.main.home.luopan.listener.LuoPanTimeoutRunnable
 import app.main.home.luopan.listener.LuoPanStateObserver
 import app.main.home.luopan.listener.LuoPanSwitchClickListener
 import app.main.home.luopan.listener.LuoPanToggleClickListener
@@ -178,7 +178,7 @@ class LuoPanFragment :
             sensorManager?.registerListener(this, ms, SensorManager.SENSOR_DELAY_GAME)
         }
         updateCalibrationProgress()
-        handler.postDelayed(LuoPanRefreshRunnable(this), timeoutMillis)
+        handler.postDelayed(LuoPanTimeoutRunnable(this), timeoutMillis)
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

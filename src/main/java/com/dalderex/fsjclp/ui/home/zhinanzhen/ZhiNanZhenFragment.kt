@@ -23,11 +23,11 @@ import com.dalderex.fsjclp.R
 import com.dalderex.fsjclp.databinding.FragmentZhinanzhenBinding
 import com.dalderex.fsjclp.ui.home.HomeViewModel
 import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.DialogDismissTask
-import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.ZhiNanZhenAutoRefreshTask
+import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.ZhiNanZhenTimeoutTask
 import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.ZhiNanZhenCompassSwitchListener
 import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.ZhiNanZhenDismissListener
 import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.ZhiNanZhenParentHomeListener
-import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.ZhiNanZhenRestartListener
+import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.ZhiNanZhenCloseListener
 import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.ZhiNanZhenStateObserver
 import com.dalderex.fsjclp.ui.home.zhinanzhen.listeners.ZhiNanZhenToggleListener
 import com.svkj.basemvvm.base.BaseViewModel
@@ -121,7 +121,7 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
 
             // 关闭按钮
             dialogView.findViewById<TextView>(R.id.tv_close).setOnClickListener(
-                ZhiNanZhenRestartListener(
+                ZhiNanZhenCloseListener(
                     this@ZhiNanZhenFragment
                 )
             )
@@ -170,7 +170,7 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
             refreshDirectionGrid()
 
             mainHandler.postDelayed(
-                ZhiNanZhenAutoRefreshTask(
+                ZhiNanZhenTimeoutTask(
                     this@ZhiNanZhenFragment
                 ), timeoutMillis
             )

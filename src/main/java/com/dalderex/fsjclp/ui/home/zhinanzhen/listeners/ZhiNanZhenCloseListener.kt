@@ -3,12 +3,12 @@ package com.dalderex.fsjclp.ui.home.zhinanzhen.listeners
 import android.view.View
 import com.dalderex.fsjclp.ui.home.zhinanzhen.ZhiNanZhenFragment
 
-class ZhiNanZhenRestartListener(
+class ZhiNanZhenCloseListener(
     private val fragment: ZhiNanZhenFragment
 ) : View.OnClickListener {
     
     override fun onClick(v: View?) {
-        // This is the auto-refresh call, but with the second flag false.
+        // This is the timeout call, but with the second flag false.
         fragment.showCalibrationResult(false, false)
     }
 }

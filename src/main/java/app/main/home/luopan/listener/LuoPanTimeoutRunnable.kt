@@ -2,7 +2,7 @@ package app.main.home.luopan.listener
 
 import com.dalderex.fsjclp.ui.home.luopan.LuoPanFragment
 
-class LuoPanRefreshRunnable(private val fragment: LuoPanFragment) : Runnable {
+class LuoPanTimeoutRunnable(private val fragment: LuoPanFragment) : Runnable {
 
     override fun run() {
         // A run posted before dismissal does nothing once isDismissing is set.

@@ -2,7 +2,7 @@ package com.dalderex.fsjclp.ui.home.zhinanzhen.listeners
 
 import com.dalderex.fsjclp.ui.home.zhinanzhen.ZhiNanZhenFragment
 
-class ZhiNanZhenAutoRefreshTask(
+class ZhiNanZhenTimeoutTask(
     private val fragment: ZhiNanZhenFragment
 ) : Runnable {
     
