@@ -40,13 +40,13 @@ class HistoryThreeFragment: MvvmFragment<LssdjtsdkFragmentHistoryThreeBinding, B
 
     override fun initView(view: View?) {
         val currentTime = System.currentTimeMillis()
-        val formatter = currentTime.takeIf { it > 0 }?.let {
+        val yearText = currentTime.takeIf { it > 0 }?.let {
             val sdf = SimpleDateFormat("yyyy")
             sdf.format(Date(it))
         }
         // If the clock reads zero or less, the year stays 0, the 立春 adjustment is skipped and
         // dates read "0年…".
-        val yearIndex = formatter?.toInt() ?: 0
+        val year = yearText?.toInt() ?: 0
         val festivals = ArrayList<FestivalData>()
         // 每行为同一月份的两个节气的日期
         val baseDays = arrayOf(
@@ -128,13 +128,13 @@ class HistoryThreeFragment: MvvmFragment<LssdjtsdkFragmentHistoryThreeBinding, B
             val dayIndex = index % 2
             var day = baseDays[pairIndex][dayIndex]
             // 🎯 只调整立春日期（index == 0）
-            if (index == 0 && yearIndex in 2000..2100) {
-                val specialDay = lichunSpecialDays[yearIndex]
+            if (index == 0 && year in 2000..2100) {
+                val specialDay = lichunSpecialDays[year]
                 // Years not in the map fall back to the leap-year rule: 2028 gives 3, 2027 gives
                 // 4.
-                day = specialDay ?: if (yearIndex % 4 == 0 && yearIndex % 100 != 0 || yearIndex % 400 == 0) 3 else 4
+                day = specialDay ?: if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) 3 else 4
             }
-            val festivalDate = "" + yearIndex + "年" + month + "月" + day + "日"
+            val festivalDate = "" + year + "年" + month + "月" + day + "日"
             festivals.add(FestivalData(termName, festivalDate))
         }
 

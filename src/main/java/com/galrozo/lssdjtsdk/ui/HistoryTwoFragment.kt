@@ -27,8 +27,8 @@ class HistoryTwoFragment: MvvmFragment<LssdjtsdkFragmentHistoryTwoBinding, BaseV
 
     override fun initView(view: View?) {
         // These dates are fixed display text, not computed. The same festival can appear in more
-        // than one list, as 春节 and 清明节 do in festivals1 and festivals2.
-        val festivals1 = arrayListOf(
+        // than one list, as 春节 and 清明节 do in traditionalFestivals and holidays.
+        val traditionalFestivals = arrayListOf(
             FestivalData("春节", "农历正月初一"),
             FestivalData("元宵节", "农历正月十五"),
             FestivalData("清明节", "公历4月4日"),
@@ -37,7 +37,7 @@ class HistoryTwoFragment: MvvmFragment<LssdjtsdkFragmentHistoryTwoBinding, BaseV
             FestivalData("中秋节", "农历八月十五"),
             FestivalData("重阳节", "农历九月初九")
         )
-        val festivals2 = arrayListOf(
+        val holidays = arrayListOf(
             FestivalData("元旦", "公历1月1日"),
             FestivalData("春节", "农历正月初一"),
             FestivalData("清明节", "公历4月4日"),
@@ -47,7 +47,7 @@ class HistoryTwoFragment: MvvmFragment<LssdjtsdkFragmentHistoryTwoBinding, BaseV
             FestivalData("国庆节", "公历10月1日")
         )
         // Entries are not in date order (9月3日 comes before 7月1日), and nothing here sorts them.
-        val festivals3 = arrayListOf(
+        val memorialDays = arrayListOf(
             FestivalData("抗日战争胜利纪念日", "公历9月3日"),
             FestivalData("烈士纪念日", "公历9月30日"),
             FestivalData("中国共产党建党日", "公历7月1日"),
@@ -57,9 +57,9 @@ class HistoryTwoFragment: MvvmFragment<LssdjtsdkFragmentHistoryTwoBinding, BaseV
         )
         // Each list gets its own adapter and RecyclerView. Every initView call builds fresh lists
         // and adapters.
-        traditionalFestivalAdapter = HistoryFestivalAdapter(requireContext(), festivals1)
-        holidayAdapter = HistoryFestivalAdapter(requireContext(), festivals2)
-        memorialAdapter = HistoryFestivalAdapter(requireContext(), festivals3)
+        traditionalFestivalAdapter = HistoryFestivalAdapter(requireContext(), traditionalFestivals)
+        holidayAdapter = HistoryFestivalAdapter(requireContext(), holidays)
+        memorialAdapter = HistoryFestivalAdapter(requireContext(), memorialDays)
         (binding as LssdjtsdkFragmentHistoryTwoBinding).rcyHistory2.adapter = traditionalFestivalAdapter
         (binding as LssdjtsdkFragmentHistoryTwoBinding).rcyHistory2Second.adapter = holidayAdapter
         (binding as LssdjtsdkFragmentHistoryTwoBinding).rcyHistory2Third.adapter = memorialAdapter

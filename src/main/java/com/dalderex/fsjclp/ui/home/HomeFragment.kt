@@ -99,9 +99,9 @@ class HomeFragment : MvvmFragment<ActivityMainBinding, HomeViewModel>() {
                         reason: String?
                     ) {          // Fragment 不可见时忽略回调
                         if (!isAdded) return
-                        // Success needs both error code ZERO and a non-null location. A null name
-                        // becomes an empty address.
-                        if (error == ZERO && location != null) {
+                        // Success needs both error code ERROR_OK and a non-null location. A null
+                        // name becomes an empty address.
+                        if (error == ERROR_OK && location != null) {
                             viewModel.locationState.value = HomeViewModel.UiState.Success(
                                 address = location.name ?: "",
                                 longitude = location.longitude,
@@ -165,13 +165,13 @@ class HomeFragment : MvvmFragment<ActivityMainBinding, HomeViewModel>() {
                 if (AndPermission.hasPermissions(context, permissions)) {
                     onCallback.invoke()
                 } else {
-                    val frequencySharedPreferences =
+                    val preferences =
                         context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE)
                     // This is false when the key was never written, so permission is requested.
                     // Once it is true, the settings dialog is shown instead.
-                    val isFrequency = frequencySharedPreferences.getBoolean("PermissionDenied", false)
+                    val permissionDenied = preferences.getBoolean("PermissionDenied", false)
 
-                    if (isFrequency) {
+                    if (permissionDenied) {
                         FunctionTipDialog(context).show(
                                 "权限使用说明",
                                 "当前功能需要授予定位权限才可以正常使用",
@@ -262,6 +262,6 @@ class HomeFragment : MvvmFragment<ActivityMainBinding, HomeViewModel>() {
         /**
          * Error code that onLocationChanged treats as success.
          */
-        const val ZERO = 0
+        const val ERROR_OK = 0
     }
 }
