@@ -2,7 +2,6 @@ package app.ad
 
 import android.content.Context
 import com.hhjz.adlib.HHADSDK
-import util.CharBuilderUtils
 
 /**
  * Asks the ad SDK for interstitials; lastAdTime is when the last one was asked for or ended.
@@ -16,7 +15,7 @@ class AdManager private constructor() {
     fun showAd(context: Context?, page: Int, description: String, callback: (() -> Unit)?) {
         if (context == null) return
         lastAdTime = System.currentTimeMillis()
-        HHADSDK.loadInner(context, CharBuilderUtils.concat("cp", page), description, AdLoadCallback(this, callback))
+        HHADSDK.loadInner(context, "cp$page", description, AdLoadCallback(this, callback))
     }
 
     companion object {

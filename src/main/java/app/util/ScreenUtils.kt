@@ -19,8 +19,4 @@ object ScreenUtils {
         val app = context.applicationContext
         Handler(Looper.getMainLooper()).post { Toast.makeText(app, msg, Toast.LENGTH_SHORT).show() }
     }
-
-    fun showMessage(context: Context?, msg: String?) = showToast(context, msg)
-
-    fun toast(context: Context?, msg: String?) = showToast(context, msg)
 }

@@ -23,7 +23,7 @@ class HistoryParseCallback(
     @Override
     override fun onFailure(e: Exception) {
         e.printStackTrace()
-        fragment.mActivity?.let { ScreenUtils.toast(it, "网络请求失败") }
+        fragment.mActivity?.let { ScreenUtils.showToast(it, "网络请求失败") }
     }
 
     @Override
@@ -64,7 +64,7 @@ class HistoryParseCallback(
             // failure are rolled back.
             Log.d("TAG", "onSuccess: " + e.message)
             e.printStackTrace()
-            fragment.mActivity?.let { ScreenUtils.toast(it, "数据解析失败") }
+            fragment.mActivity?.let { ScreenUtils.showToast(it, "数据解析失败") }
         }
     }
 }

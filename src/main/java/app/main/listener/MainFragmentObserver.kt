@@ -4,14 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 
+import com.dalderex.fsjclp.R
 import com.dalderex.fsjclp.ui.MainActivity
 import com.dalderex.fsjclp.ui.home.HomeFragment
 import com.dalderex.fsjclp.ui.mine.MineFragment
 import com.hhjz.adlib.HHADSDK
-import com.hhjz.adlib.R
 import com.galrozo.lssdjtsdk.ui.HistoryFragment
 import com.galrozo.rqjs1sdk.ui.Rqjs1DateFragment
-import util.CharBuilderUtils
 import app.ad.AdLoadCallback
 import app.ad.AdManager
 
@@ -105,7 +104,7 @@ class MainFragmentObserver(private val activity: MainActivity) : Observer<Int> {
                     manager.lastAdTime = currentTime
                     HHADSDK.loadInner(
                         activity,
-                        CharBuilderUtils.concat("cp", page),
+                        "cp$page",
                         "首页点击TAB切换展示插屏",
                         AdLoadCallback(manager, null)
                     )

@@ -30,7 +30,6 @@ import app.main.core.permission.PermissionCallback
 import app.main.core.permission.PermissionChecker
 import app.main.core.permission.PermissionDeniedListener
 import app.main.core.permission.PermissionGrantedListener
-import app.main.core.permission.PermissionResultCallback
 import app.main.core.permission.LocationSettingsListener
 import app.main.core.permission.OpenSettingsListener
 
@@ -179,7 +178,6 @@ class HomeFragment : MvvmFragment<ActivityMainBinding, HomeViewModel>() {
                             )
                     } else {
                         // 顶部显示权限说明弹窗，同时发起权限申请
-                        val resultCallback = PermissionResultCallback(onCallback)
                         val permissionDialog = PermissionDialog(context)
                         // The dialog and binding are built only when dialog is null. The !! below
                         // rely on binding being set whenever dialog is.
@@ -211,7 +209,7 @@ class HomeFragment : MvvmFragment<ActivityMainBinding, HomeViewModel>() {
                         // Both listeners receive the explanation dialog. Only the granted one
                         // carries the callback chain that ends in getLocationCity.
                         AndPermission.with(context).runtime().permission(permissions)
-                            .onGranted(PermissionGrantedListener(permissionDialog, resultCallback))
+                            .onGranted(PermissionGrantedListener(permissionDialog, onCallback))
                             .onDenied(PermissionDeniedListener(context, permissionDialog))
                             .start()
                     }

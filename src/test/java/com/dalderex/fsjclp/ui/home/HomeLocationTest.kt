@@ -12,7 +12,6 @@ import android.widget.TextView
 import app.main.core.permission.PermissionCallback
 import app.main.core.permission.PermissionDeniedListener
 import app.main.core.permission.PermissionGrantedListener
-import app.main.core.permission.PermissionResultCallback
 import app.ui.tipdialog.PermissionDialog
 import com.dalderex.fsjclp.R
 import com.dalderex.fsjclp.ui.MainActivity
@@ -135,7 +134,7 @@ class HomeLocationTest {
         // AndPermission reports the grant.
         device(granted = true, locationOn = true)
         val dialog = PermissionDialog(activity).apply { this.dialog = shown }
-        PermissionGrantedListener(dialog, PermissionResultCallback(PermissionCallback { home.getLocationCity() })).onAction(perms)
+        PermissionGrantedListener(dialog, PermissionCallback { home.getLocationCity() }).onAction(perms)
         idle()
         assertFalse(shown.isShowing)
         assertEquals(View.VISIBLE, luoPan(home).binding.layoutLocation.visibility)

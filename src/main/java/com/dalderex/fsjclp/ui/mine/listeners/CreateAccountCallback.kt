@@ -10,7 +10,7 @@ class CreateAccountCallback(
 
     override fun onError(code: String?, mesg: String?, msgCode: String?) {
         activity.setSubmitting(false)
-        ScreenUtils.showMessage(activity, mesg)
+        ScreenUtils.showToast(activity, mesg)
     }
 
     override fun onSuccess(result: Any?) {

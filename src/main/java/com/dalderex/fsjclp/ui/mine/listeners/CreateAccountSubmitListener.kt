@@ -17,7 +17,7 @@ class CreateAccountSubmitListener(
         // Checks run in order: agreement, blank fields, reserved name, matching passwords. The
         // first check that fails shows a message and stops.
         if (!activity.binding.ivAgreement.isSelected) {
-            ScreenUtils.showMessage(activity, "请先勾选同意《用户协议》和《隐私政策》")
+            ScreenUtils.showToast(activity, "请先勾选同意《用户协议》和《隐私政策》")
             return
         }
         
@@ -27,18 +27,18 @@ class CreateAccountSubmitListener(
         
         // Any single blank field fails this check.
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
-            ScreenUtils.showMessage(activity, "请输入账号或密码")
+            ScreenUtils.showToast(activity, "请输入账号或密码")
             return
         }
         
         // "test" is rejected locally, with no request.
         if ("test" == account) {
-            ScreenUtils.showMessage(activity, "该账号已被注册")
+            ScreenUtils.showToast(activity, "该账号已被注册")
             return
         }
         
         if (password != confirmPassword) {
-            ScreenUtils.showMessage(activity, "请输入相同的密码")
+            ScreenUtils.showToast(activity, "请输入相同的密码")
             return
         }
         

@@ -2,7 +2,7 @@ package com.dalderex.fsjclp.ui.mine.listeners
 
 import android.view.View
 import com.dalderex.fsjclp.ui.mine.MineFragment
-import app.util.ScreenUtils as ToastUtil
+import app.util.ScreenUtils
 
 class MineCheckUpdateListener(
     private val fragment: MineFragment
@@ -10,6 +10,6 @@ class MineCheckUpdateListener(
     
     override fun onClick(v: View?) {
         // No check is made; this same toast always shows.
-        ToastUtil.showToast(fragment.activity, "已经是最新版本了！")
+        ScreenUtils.showToast(fragment.activity, "已经是最新版本了！")
     }
 }
