@@ -19,7 +19,6 @@ class FetchHistoryTask(
     private val day: Int,
     private val fragment: HistoryOneFragment
 ) : Runnable {
-    @Override
     override fun run() {
         //先从数据库去获取
         val list = MyRoomDatabase.instance.historyDao.findByDayOfMonth("" + month + day)

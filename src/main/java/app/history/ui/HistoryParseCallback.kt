@@ -20,13 +20,11 @@ class HistoryParseCallback(
     private val day: Int,
     private val fragment: HistoryOneFragment
 ) : NetworkCallback {
-    @Override
     override fun onFailure(e: Exception) {
         e.printStackTrace()
         fragment.mActivity?.let { ScreenUtils.showToast(it, "网络请求失败") }
     }
 
-    @Override
     override fun onSuccess(jsonData: String) {
         Log.d("TAG", "onSuccess: $jsonData")
         try {

@@ -16,9 +16,8 @@ import com.galrozo.lssdjtsdk.ui.HistoryTwoFragment
  */
 class HistoryTabObserver(private val fragment: HistoryFragment) : Observer<Int> {
     override fun onChanged(index: Int) {
-        val value = index
         // Indexes outside 0..2 give null, so the visible child stays unchanged.
-        val curFragment: Fragment? = when (value) {
+        val curFragment: Fragment? = when (index) {
             0 -> {
                 if (fragment.historyOneFragment == null) {
                     fragment.historyOneFragment =

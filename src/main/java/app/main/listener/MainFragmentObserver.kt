@@ -25,7 +25,6 @@ class MainFragmentObserver(private val activity: MainActivity) : Observer<Int> {
      */
     override fun onChanged(position: Int) {
 
-        var page = position
         var fragment: Fragment? = null
 
         when (position) {
@@ -72,7 +71,7 @@ class MainFragmentObserver(private val activity: MainActivity) : Observer<Int> {
                     transaction.hide(activity.currentFragment!!).add(
                         R.id.frameLayout,
                         fragment,
-                        fragment.javaClass.getSimpleName()
+                        fragment.javaClass.simpleName
                     ).commitAllowingStateLoss()
                 }
 
@@ -83,7 +82,7 @@ class MainFragmentObserver(private val activity: MainActivity) : Observer<Int> {
                 // Add a fragment to the view only if it hasn't added before
                 transaction = activity.mFragmentManager!!.beginTransaction()
                 // Runs only while nothing is current, such as on the first tab event.
-                transaction.add(R.id.frameLayout, fragment, fragment.javaClass.getSimpleName())
+                transaction.add(R.id.frameLayout, fragment, fragment.javaClass.simpleName)
                     .commit()
 
                 // 更新当前的 Fragment 为新添加的 Fragment
@@ -94,7 +93,7 @@ class MainFragmentObserver(private val activity: MainActivity) : Observer<Int> {
             // suppresses the interstitial for one handled change only.
             if (!activity.skipAd) {
                 // Positions 0 to 3 become ad page numbers 4 to 7, passed with the "cp" prefix.
-                page = page + 4
+                val page = position + 4
                 val manager = AdManager.getInstance()
                 val currentTime = System.currentTimeMillis()
                 // 两次插屏之间至少间隔 500ms

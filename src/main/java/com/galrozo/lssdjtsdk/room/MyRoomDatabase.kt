@@ -33,7 +33,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
                         // Destructive fallback means a version change drops the tables instead of
                         // migrating them.
                         mINSTANCE = Room.databaseBuilder(
-                            AppHolder.application!!,
+                            AppHolder.application,
                             MyRoomDatabase::class.java,
                             "schedule_database"
                         )

@@ -35,7 +35,7 @@ class HistoryThreeFragment: MvvmFragment<LssdjtsdkFragmentHistoryThreeBinding, B
     }
 
     override fun createViewModel(): BaseViewModel {
-        return provideViewModel(HistoryViewModel::class.java) as HistoryViewModel
+        return provideViewModel(HistoryViewModel::class.java)
     }
 
     override fun initView(view: View?) {
@@ -141,7 +141,7 @@ class HistoryThreeFragment: MvvmFragment<LssdjtsdkFragmentHistoryThreeBinding, B
         // Built only once the whole list is filled; requireContext throws if the fragment is not
         // attached.
         festivalAdapter = HistoryFestivalAdapter(requireContext(), festivals)
-        (binding as LssdjtsdkFragmentHistoryThreeBinding).rcyHistoryThree.adapter = festivalAdapter
+        binding.rcyHistoryThree.adapter = festivalAdapter
     }
 
     override fun initData() {

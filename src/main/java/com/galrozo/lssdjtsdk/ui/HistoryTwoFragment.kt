@@ -22,7 +22,7 @@ class HistoryTwoFragment: MvvmFragment<LssdjtsdkFragmentHistoryTwoBinding, BaseV
     }
 
     override fun createViewModel(): BaseViewModel {
-        return provideViewModel(HistoryViewModel::class.java) as HistoryViewModel
+        return provideViewModel(HistoryViewModel::class.java)
     }
 
     override fun initView(view: View?) {
@@ -60,9 +60,9 @@ class HistoryTwoFragment: MvvmFragment<LssdjtsdkFragmentHistoryTwoBinding, BaseV
         traditionalFestivalAdapter = HistoryFestivalAdapter(requireContext(), traditionalFestivals)
         holidayAdapter = HistoryFestivalAdapter(requireContext(), holidays)
         memorialAdapter = HistoryFestivalAdapter(requireContext(), memorialDays)
-        (binding as LssdjtsdkFragmentHistoryTwoBinding).rcyHistory2.adapter = traditionalFestivalAdapter
-        (binding as LssdjtsdkFragmentHistoryTwoBinding).rcyHistory2Second.adapter = holidayAdapter
-        (binding as LssdjtsdkFragmentHistoryTwoBinding).rcyHistory2Third.adapter = memorialAdapter
+        binding.rcyHistory2.adapter = traditionalFestivalAdapter
+        binding.rcyHistory2Second.adapter = holidayAdapter
+        binding.rcyHistory2Third.adapter = memorialAdapter
     }
 
     override fun initData() {

@@ -378,7 +378,7 @@ class LuoPanFragment :
                 }
             }
             val name = table.title
-            var display = if (foundValue != null && foundValue!!.isNotEmpty()) {
+            val display = if (foundValue != null && foundValue.isNotEmpty()) {
                 val len = foundValue.length
                 var token1 = ""
                 var token2 = ""

@@ -37,12 +37,12 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
 
     var homeViewModel: HomeViewModel? = null
 
-    var calibrationDialog: Dialog? = null;
-    var magneticSensor: Sensor? = null;
+    var calibrationDialog: Dialog? = null
+    var magneticSensor: Sensor? = null
 
-    var collectedDirections = 0;
+    var collectedDirections = 0
 
-    var calibrationDone = false;
+    var calibrationDone = false
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -78,15 +78,15 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
     var paused = false
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_zhinanzhen;
+        return R.layout.fragment_zhinanzhen
     }
 
     override fun createViewModel(): BaseViewModel {
-        return provideViewModel(BaseViewModel::class.java);
+        return provideViewModel(BaseViewModel::class.java)
     }
 
     override fun getBindingVariable(): Int {
-        return 1;
+        return 1
     }
 
     override fun initView(view: View?) {

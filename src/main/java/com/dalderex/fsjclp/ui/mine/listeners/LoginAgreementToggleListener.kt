@@ -10,8 +10,7 @@ class LoginAgreementToggleListener(
     override fun onClick(v: View?) {
         // The flag flips first; the icon and submit state then follow the new value.
         activity.agreed = !activity.agreed
-        val isAgreed = activity.agreed
-        activity.binding().ivAgreement.isSelected = isAgreed
+        activity.binding().ivAgreement.isSelected = activity.agreed
         activity.refreshSubmitState()
     }
 }
