@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.svkj.basemvvm.base.MvvmFragment
+import com.dalderex.fsjclp.BR
 import com.galrozo.lssdjtsdk.R
 import com.galrozo.lssdjtsdk.databinding.LssdjtsdkFragmentHistoryBinding
 
@@ -58,7 +59,7 @@ class HistoryFragment(hideHeader: Boolean = true) : MvvmFragment<LssdjtsdkFragme
     }
 
     override fun getBindingVariable(): Int {
-        return 3
+        return BR.viewModel
     }
 
     // Shows the ad of the given slot, only when a callback is registered

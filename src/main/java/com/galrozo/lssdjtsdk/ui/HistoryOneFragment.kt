@@ -3,6 +3,7 @@ package com.galrozo.lssdjtsdk.ui
 import android.view.View
 
 import com.svkj.basemvvm.base.MvvmFragment
+import com.dalderex.fsjclp.BR
 import com.galrozo.lssdjtsdk.R
 import com.galrozo.lssdjtsdk.adapter.HistoryLineAdapter
 import com.galrozo.lssdjtsdk.databinding.LssdjtsdkFragmentHistoryOneBinding
@@ -64,7 +65,7 @@ class HistoryOneFragment : MvvmFragment<LssdjtsdkFragmentHistoryOneBinding, Hist
     }
 
     override fun getBindingVariable(): Int {
-        return 3
+        return BR.viewModel
     }
 
     companion object {

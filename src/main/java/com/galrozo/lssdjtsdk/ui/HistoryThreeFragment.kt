@@ -3,6 +3,7 @@ package com.galrozo.lssdjtsdk.ui
 import android.view.View
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
+import com.dalderex.fsjclp.BR
 import com.galrozo.lssdjtsdk.R
 import com.galrozo.lssdjtsdk.adapter.HistoryFestivalAdapter
 import com.galrozo.lssdjtsdk.bean.FestivalData
@@ -31,7 +32,7 @@ class HistoryThreeFragment: MvvmFragment<LssdjtsdkFragmentHistoryThreeBinding, B
     private var festivalAdapter: HistoryFestivalAdapter? = null
 
     override fun getBindingVariable(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun createViewModel(): BaseViewModel {

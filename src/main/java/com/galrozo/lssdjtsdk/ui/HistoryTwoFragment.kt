@@ -3,6 +3,7 @@ package com.galrozo.lssdjtsdk.ui
 import android.view.View
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
+import com.dalderex.fsjclp.BR
 import com.galrozo.lssdjtsdk.R
 import com.galrozo.lssdjtsdk.adapter.HistoryFestivalAdapter
 import com.galrozo.lssdjtsdk.bean.FestivalData
@@ -18,7 +19,7 @@ class HistoryTwoFragment: MvvmFragment<LssdjtsdkFragmentHistoryTwoBinding, BaseV
     private var memorialAdapter: HistoryFestivalAdapter? = null
 
     override fun getBindingVariable(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun createViewModel(): BaseViewModel {

@@ -159,7 +159,7 @@ class LuoPanFragment :
 
         val window = dialog.window
         if (window != null) {
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setGravity(Gravity.CENTER)
             val displayMetrics = ctx.resources.displayMetrics
             val params = window.attributes
