@@ -25,24 +25,24 @@ abstract class MyRoomDatabase : RoomDatabase() {
          */
         val instance: MyRoomDatabase
             get() {
-                var mINSTANCE = INSTANCE
-                if (mINSTANCE == null) {
+                var database = INSTANCE
+                if (database == null) {
                     synchronized(this) {
-                        mINSTANCE = INSTANCE
-                        if (mINSTANCE != null) return mINSTANCE!!
+                        database = INSTANCE
+                        if (database != null) return database!!
                         // Destructive fallback means a version change drops the tables instead of
                         // migrating them.
-                        mINSTANCE = Room.databaseBuilder(
+                        database = Room.databaseBuilder(
                             AppHolder.application,
                             MyRoomDatabase::class.java,
                             "schedule_database"
                         )
                             .fallbackToDestructiveMigration()
                             .build()
-                        INSTANCE = mINSTANCE
+                        INSTANCE = database
                     }
                 }
-                return mINSTANCE!!
+                return database!!
             }
     }
 }

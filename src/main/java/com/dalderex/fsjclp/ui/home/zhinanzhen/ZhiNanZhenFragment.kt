@@ -94,11 +94,11 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
         try {
             // requireParentFragment throws when there is no parent fragment. The catch then leaves
             // homeViewModel null, and the location observer below is skipped.
-            val pagerParent = this.requireParentFragment()
+            val parent = this.requireParentFragment()
             val activity = requireActivity()
 
             homeViewModel = ViewModelProviders.of(
-                pagerParent,
+                parent,
                 ViewModelProvider.AndroidViewModelFactory(activity.application)
             ).get(HomeViewModel::class.java)
         } catch (e: Exception) {
