@@ -31,7 +31,7 @@ class FetchHistoryTask(
             fragment.requireActivity().runOnUiThread(
                 ListUpdateTask(
                     fragment,
-                    list as ArrayList<HistoryEvent>
+                    list
                 )
             )
         } else {

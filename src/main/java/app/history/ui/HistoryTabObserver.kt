@@ -1,7 +1,6 @@
 package app.history.ui
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.history.ad.AdSlot
 import com.galrozo.lssdjtsdk.R
@@ -49,10 +48,7 @@ class HistoryTabObserver(private val fragment: HistoryFragment) : Observer<Int> 
             // Hides the previous child instead of removing it, so its state survives the switch. A
             // child that is already added is only shown again.
             if (fragment.currentFragment != null && fragment.currentFragment != curFragment) {
-                val supportFragmentManager: FragmentManager =
-                    fragment.requireFragmentManager()
-                val transaction =
-                    supportFragmentManager.beginTransaction()
+                val transaction = fragment.requireFragmentManager().beginTransaction()
                 if (curFragment.isAdded) {
                     transaction.hide(fragment.currentFragment!!).show(curFragment)
                         .commitAllowingStateLoss()
@@ -66,10 +62,7 @@ class HistoryTabObserver(private val fragment: HistoryFragment) : Observer<Int> 
                 }
                 fragment.currentFragment = curFragment
             } else if (fragment.currentFragment == null) {
-                val supportFragmentManager: FragmentManager =
-                    fragment.requireFragmentManager()
-                val transaction =
-                    supportFragmentManager.beginTransaction()
+                val transaction = fragment.requireFragmentManager().beginTransaction()
                 transaction.add(
                     R.id.frame_container_history,
                     curFragment,

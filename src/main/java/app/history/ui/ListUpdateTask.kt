@@ -5,7 +5,7 @@ import com.galrozo.lssdjtsdk.ui.HistoryOneFragment
 
 class ListUpdateTask(
     private val owner: HistoryOneFragment,
-    private val list: ArrayList<HistoryEvent>
+    private val list: List<HistoryEvent>
 ) : Runnable {
     /**
      * Must run on the main thread because it replaces the adapter's backing list and then notifies

@@ -1,7 +1,6 @@
 package app.main.listener
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 
 import com.dalderex.fsjclp.R
@@ -51,12 +50,10 @@ class MainFragmentObserver(private val activity: MainActivity) : Observer<Int> {
         // 确保 fragment 已经被实例化
         if (fragment != null) {
 
-            var transaction: FragmentTransaction
-
             // 如果存在当前 Fragment，则进行隐藏和显示操作
             if (activity.currentFragment != null && activity.currentFragment !== fragment) {
 
-                transaction = activity.mFragmentManager!!.beginTransaction()
+                val transaction = activity.mFragmentManager!!.beginTransaction()
 
                 // Each fragment is added to the container at most once. Later switches only hide
                 // and show, so hidden fragments keep their state.
@@ -80,7 +77,7 @@ class MainFragmentObserver(private val activity: MainActivity) : Observer<Int> {
             } else if (activity.currentFragment == null) {
                 // 如果当前没有显示任何 Fragment，则直接将新的 Fragment 添加进来
                 // Add a fragment to the view only if it hasn't added before
-                transaction = activity.mFragmentManager!!.beginTransaction()
+                val transaction = activity.mFragmentManager!!.beginTransaction()
                 // Runs only while nothing is current, such as on the first tab event.
                 transaction.add(R.id.frameLayout, fragment, fragment.javaClass.simpleName)
                     .commit()

@@ -1,6 +1,5 @@
 package app.main.home.listener
 
-import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 
 import com.dalderex.fsjclp.R
@@ -13,11 +12,10 @@ class HomeFragmentObserver(private val fragment: HomeFragment) : Observer<Int> {
      * Ids 1 and 2 swap the child in R.id.frame; null or any other id does nothing.
      */
     override fun onChanged(id: Int?) {
-        var transaction: FragmentTransaction?
         when (id) {
             1 -> {
                 if (fragment.luoPanFragment == null) fragment.luoPanFragment = LuoPanFragment()
-                transaction = fragment.childFragmentManager.beginTransaction()
+                val transaction = fragment.childFragmentManager.beginTransaction()
                 // replace removes the other child, but its instance stays cached on HomeFragment
                 // and is reused on the next switch.
                 transaction.replace(R.id.frame, fragment.luoPanFragment!!).commit()
@@ -25,7 +23,7 @@ class HomeFragmentObserver(private val fragment: HomeFragment) : Observer<Int> {
             2 -> {
                 if (fragment.zhiNanZhenFragment == null) fragment.zhiNanZhenFragment =
                     ZhiNanZhenFragment()
-                transaction = fragment.childFragmentManager.beginTransaction()
+                val transaction = fragment.childFragmentManager.beginTransaction()
                 transaction.replace(R.id.frame, fragment.zhiNanZhenFragment!!).commit()
             }
         }

@@ -20,10 +20,10 @@ class HistoryFestivalAdapter(
     }
 
     override fun bindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
-        val mBind = binding as LssdjtsdkItemHisFesBinding?
-        val festivalData = item as FestivalData
         // A null binding throws here, before any text is set.
-        mBind!!.tvHisFesTitle.text = festivalData.fesName
-        mBind.tvHisFesContent.text = festivalData.fesTime
+        val itemBinding = binding as LssdjtsdkItemHisFesBinding
+        val festivalData = item as FestivalData
+        itemBinding.tvHisFesTitle.text = festivalData.fesName
+        itemBinding.tvHisFesContent.text = festivalData.fesTime
     }
 }

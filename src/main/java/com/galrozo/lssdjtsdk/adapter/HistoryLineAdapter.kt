@@ -18,11 +18,10 @@ class HistoryLineAdapter(context: Context, list: List<*>) :
         return R.layout.lssdjtsdk_item_history_one
     }
 
-    // event: HistoryEvent
     override fun bindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
-        val mBind = binding as LssdjtsdkItemHistoryOneBinding?
+        val itemBinding = binding as LssdjtsdkItemHistoryOneBinding
         val event = item as HistoryEvent
         // No space after the comma: a date "X" and title "Y" show as "X,Y".
-        mBind!!.tvContent.text = event.date + "," + event.title
+        itemBinding.tvContent.text = event.date + "," + event.title
     }
 }

@@ -163,7 +163,7 @@ class LuoPanFragment :
             window.setGravity(Gravity.CENTER)
             val displayMetrics = ctx.resources.displayMetrics
             val params = window.attributes
-            params.width = displayMetrics.widthPixels - (20 * ctx.resources.displayMetrics.density + 0.5f).toInt() * 2
+            params.width = displayMetrics.widthPixels - (20 * displayMetrics.density + 0.5f).toInt() * 2
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = params
         }
@@ -295,7 +295,7 @@ class LuoPanFragment :
                 if (abs(currentHeading - heading) < angleTolerance) return
                 currentHeading = heading
                 // 8. 罗盘转动
-                val targetRotation = -currentHeading + 0f
+                val targetRotation = -currentHeading
                 binding.ivCompass.rotation = targetRotation
                 binding.ivCompassRing.rotation = targetRotation
                 // 9. 更新方位读数
@@ -377,12 +377,10 @@ class LuoPanFragment :
                     }
                 }
             }
-            val name = table.title
             val display = if (foundValue != null && foundValue.isNotEmpty()) {
-                val len = foundValue.length
                 var token1 = ""
                 var token2 = ""
-                when (len) {
+                when (foundValue.length) {
                     1 -> token1 = foundValue[0].toString()
                     2 -> { token1 = foundValue[0].toString(); token2 = foundValue[1].toString() }
                     3 -> {
@@ -412,7 +410,7 @@ class LuoPanFragment :
                 }
                 if (p1.isEmpty()) p2 else "$p2 $p1"
             } else ""
-            ReadingEntry(name, foundValue, display)
+            ReadingEntry(table.title, foundValue, display)
         }.mapIndexed { index, item ->
             // 前两条的标题换成方向和角度
             when (index) {

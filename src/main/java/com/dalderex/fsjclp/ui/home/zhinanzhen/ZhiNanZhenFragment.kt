@@ -70,7 +70,7 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
     val mainHandler = Handler(Looper.getMainLooper())
 
     // 校准对话框打开 30 秒后执行的延迟任务
-    val timeoutMillis = 1000 * 30.toLong()
+    val timeoutMillis = 30000L
 
     /**
      * While true, onSensorChanged drops every event from both sensors.
@@ -94,7 +94,7 @@ class ZhiNanZhenFragment : MvvmFragment<FragmentZhinanzhenBinding, BaseViewModel
         try {
             // requireParentFragment throws when there is no parent fragment. The catch then leaves
             // homeViewModel null, and the location observer below is skipped.
-            val parent = this.requireParentFragment()
+            val parent = requireParentFragment()
             val activity = requireActivity()
 
             homeViewModel = ViewModelProviders.of(

@@ -8,8 +8,7 @@ class CreateAccountAgreementToggleListener(
 ) : View.OnClickListener {
     
     override fun onClick(v: View?) {
-        val isSelected = activity.binding.ivAgreement.isSelected
         // The icon's selected state is the agreement flag that the submit listener checks.
-        activity.binding.ivAgreement.isSelected = !isSelected
+        activity.binding.ivAgreement.isSelected = !activity.binding.ivAgreement.isSelected
     }
 }

@@ -44,8 +44,6 @@ class CreateAccountSubmitListener(
         
         // The submitting state is set only after every check passes.
         activity.setSubmitting(true)
-        val callback = CreateAccountCallback(activity)
-        val api = AccountRepository.api
         // LinkedHashMap keeps the fields in insertion order in the request body.
         val map = LinkedHashMap<String, Any>()
         map["userName"] = account
@@ -53,6 +51,7 @@ class CreateAccountSubmitListener(
         map["userUuid"] = HHADSDK.getUserInfo(activity).userUuid
         map["packageName"] = activity.packageName
         map["channel"] = "4"
-        api.register(AccountRepository.createRequestBody(map)).enqueue(RegisterResponseCallback(callback))
+        AccountRepository.api.register(AccountRepository.createRequestBody(map))
+            .enqueue(RegisterResponseCallback(CreateAccountCallback(activity)))
     }
 }
