@@ -21,7 +21,7 @@ class FetchHistoryTask(
 ) : Runnable {
     override fun run() {
         //先从数据库去获取
-        val list = MyRoomDatabase.instance.historyDao.findByDayOfMonth("" + month + day)
+        val list = MyRoomDatabase.instance.historyDao.findByDayOfMonth("$month$day")
         if (list != null && list.isNotEmpty()) {
             Log.e(
                 BaseFragment.TAG,

@@ -45,7 +45,7 @@ class HistoryParseCallback(
                     events.add(historyEvent)
 
                     //将dateStr存放到数据库中
-                    historyEvent.dayOfMonth = "" + month + day
+                    historyEvent.dayOfMonth = "$month$day"
                     MyRoomDatabase.instance.historyDao.insert(historyEvent)
                     Log.e(
                         BaseFragment.TAG,

@@ -135,7 +135,7 @@ class HistoryThreeFragment: MvvmFragment<LssdjtsdkFragmentHistoryThreeBinding, B
                 // 4.
                 day = specialDay ?: if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) 3 else 4
             }
-            val festivalDate = "" + year + "年" + month + "月" + day + "日"
+            val festivalDate = "${year}年${month}月${day}日"
             festivals.add(FestivalData(termName, festivalDate))
         }
 

@@ -17,7 +17,7 @@ class LoginSmsCallback(
         Toast.makeText(activity, "获取验证码过于频繁，请明天再试", Toast.LENGTH_SHORT).show()
         activity.loadingDialog.cancel()
         activity.setCountdown(-1)
-        Log.d(activity.TAG, "onError: $code = $mesg = " + null)
+        Log.d(activity.TAG, "onError: $code = $mesg = null")
     }
     
     override fun onSuccess(result: Any?) {

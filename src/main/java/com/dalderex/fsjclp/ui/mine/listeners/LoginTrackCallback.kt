@@ -16,7 +16,7 @@ class LoginTrackCallback(
     }
     
     override fun onFailure(message: String?) {
-        // With a null message, "" + message gives the text "null".
-        ScreenUtils.showToast(activity, "" + message)
+        // A null message shows as the text "null".
+        ScreenUtils.showToast(activity, "$message")
     }
 }

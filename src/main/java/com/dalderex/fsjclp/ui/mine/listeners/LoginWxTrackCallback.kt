@@ -20,6 +20,6 @@ class LoginWxTrackCallback(
     
     override fun onFailure(message: String) {
         // message is non-null here, so it is shown as is.
-        ScreenUtils.showToast(activity, "" + message)
+        ScreenUtils.showToast(activity, message)
     }
 }
