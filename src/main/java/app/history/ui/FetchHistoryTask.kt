@@ -47,16 +47,16 @@ class FetchHistoryTask(
                 )
 
             val client = OkHttpClient()
-            val httpUrl = HttpUrl.parse(System.getProperty("history.server", "http://203.0.113.10:9007") + "/api/dataplatform/rl/getHisDay")!!
+            val urlBuilder = HttpUrl.parse(System.getProperty("history.server", "http://203.0.113.10:9007") + "/api/dataplatform/rl/getHisDay")!!
                 .newBuilder()
             // The server expects month/day, e.g. "3/15".
-            httpUrl.addQueryParameter(
+            urlBuilder.addQueryParameter(
                 "dateStr",
                 "$month/$day"
             )
 
             val request = Request.Builder()
-                .url(httpUrl.build())
+                .url(urlBuilder.build())
                 .build()
 
             val call = client.newCall(request)

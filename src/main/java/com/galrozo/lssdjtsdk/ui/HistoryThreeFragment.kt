@@ -128,7 +128,7 @@ class HistoryThreeFragment: MvvmFragment<LssdjtsdkFragmentHistoryThreeBinding, B
             val pairIndex = index / 2
             val dayIndex = index % 2
             var day = baseDays[pairIndex][dayIndex]
-            // 🎯 只调整立春日期（index == 0）
+            // 只调整立春日期（index == 0）
             if (index == 0 && year in 2000..2100) {
                 val specialDay = lichunSpecialDays[year]
                 // Years not in the map fall back to the leap-year rule: 2028 gives 3, 2027 gives

@@ -9,7 +9,7 @@ import com.dalderex.fsjclp.ui.mine.ContactUsActivity
 
 class ContactCopyClickListener(
     private val activity: ContactUsActivity,
-    private val number: String,
+    private val contact: String,
     private val label: String
 ) : View.OnClickListener {
     
@@ -17,7 +17,7 @@ class ContactCopyClickListener(
         val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clip label is always the fixed text "Label"; the label passed to the constructor
         // only appears in the toast.
-        val clipData = ClipData.newPlainText("Label", number)
+        val clipData = ClipData.newPlainText("Label", contact)
         clipboardManager.setPrimaryClip(clipData)
         ScreenUtils.showToast(activity, "已将${label}复制到粘贴板")
     }
